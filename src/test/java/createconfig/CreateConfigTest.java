@@ -22,18 +22,15 @@ public class CreateConfigTest
         return file.getPath();
     }
 
+    // Runs main and reads FIRST.config, its sensor names sorted: their order is unspecified, a repeat still shows.
     private List<String> run(String... args) throws Exception
     {
         CreateConfig.main(args);
-        return Files.readAllLines(new File(args[0] + ".config").toPath());
-    }
-
-    // sensor names sorted, so that their unspecified order doesn't count but a repeat does
-    private List<String> sensors(String line)
-    {
-        String[] names = line.split(" ");
-        Arrays.sort(names);
-        return Arrays.asList(names);
+        List<String> lines = Files.readAllLines(new File(args[0] + ".config").toPath());
+        String[] names = lines.get(0).split(" ");
+        Arrays.sort(names, 1, names.length);
+        lines.set(0, String.join(" ", names));
+        return lines;
     }
 
     @Test
@@ -41,13 +38,8 @@ public class CreateConfigTest
     {
         String a = data("a", "t1 x s1 a b c\nt2 x s2 a b c\n");
         String b = data("b", "t3 x s3 a b c\n");
-        List<String> lines = run(a, b);
-        assertEquals(5, lines.size());
-        assertEquals(sensors("sensor s1 s2 s3"), sensors(lines.get(0)));
-        assertEquals("weight 1", lines.get(1));
-        assertEquals("data " + a + " " + b + " ", lines.get(2));
-        assertEquals("mode 0", lines.get(3));
-        assertEquals("model model", lines.get(4));
+        assertEquals(Arrays.asList("sensor s1 s2 s3", "weight 1", "data " + a + " " + b + " ", "mode 0", "model model"),
+                run(a, b));
     }
 
     @Test
@@ -55,7 +47,7 @@ public class CreateConfigTest
     {
         String a = data("a", "s1 a b c\nx y s2 a b c\ns1 a b c\n\nskipped a b c\n");
         String b = data("b", "s3 a b c\n");
-        assertEquals(sensors("sensor s1 s2 s3"), sensors(run(a, b).get(0)));
+        assertEquals("sensor s1 s2 s3", run(a, b).get(0));
     }
 
     @Test
