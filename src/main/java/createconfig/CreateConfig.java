@@ -17,7 +17,7 @@ public class CreateConfig
         try
         {
             // The first argument names the output and is also read as input.
-            String outFile = "" + args[0] + ".config";
+            String outFile = args[0] + ".config";
             try (BufferedWriter bw = new BufferedWriter(new FileWriter(outFile)))
             {
                 // The set drops duplicate sensor names, but leaves their output order unspecified.
