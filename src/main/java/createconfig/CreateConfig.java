@@ -56,8 +56,6 @@ public class CreateConfig
                 bw.append("mode 0");
                 bw.newLine();
                 bw.append("model model");
-                // Closing flushes the buffered text.
-                bw.close();
             }
         }
         catch (Exception ex)
